@@ -12,10 +12,7 @@ public class a_2 {
         void a();
     }
 
-    public static volatile boolean initialised;
-
     public static void s(Context context, Listener listener) {
-        initialised = true;
         if (listener != null) {
             listener.a();
         }
