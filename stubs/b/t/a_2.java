@@ -13,9 +13,7 @@ public class a_2 {
     }
 
     public static void s(Context context, Listener listener) {
-        if (listener != null) {
-            listener.a();
-        }
+        listener.a();
     }
 
     public static void S2(String message, Throwable error) {
