@@ -76,6 +76,8 @@ public class CategoryActivity extends j {
         } finally {
             database.endTransaction();
         }
+        //Закрываем БД: список уже собран
+        dbHelper.close();
 
         //Подключаем адаптер для формирования данных
         String[] from_category_adapter = {

@@ -68,6 +68,8 @@ public class FavoriteActivity extends j {
         } finally {
             database.endTransaction();
         }
+        //Закрываем БД: список уже собран
+        dbHelper.close();
 
         String[] from_favorite_adapter = {
             "_id",

@@ -106,6 +106,8 @@ public class MainActivity extends j {
         } finally {
             database.endTransaction();
         }
+        //Закрываем БД: список уже собран
+        dbHelper.close();
 
         //работаем с listView
         //Создаем массив данных

@@ -39,6 +39,8 @@ public class SecondActivity extends j {
      */
     public AdView adView;
     public SharedPreferences sp;
+    //Помощник БД, закрываем его в onDestroy
+    private l dbHelper;
 
     //Возьмем и создадим onCreate
     @Override
@@ -101,14 +103,15 @@ public class SecondActivity extends j {
 
         //Заюзаем БД
         //В запросе используем параметр ?
-        l dbHelper = new l(this);
+        dbHelper = new l(this);
         // The database is opened writable because the same object is handed to the favorite click
         // handler below and stays open after onCreate.
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         //Заводим cursor в параметр для определения ID в БД 
+        Cursor cursor_id = null;
         database.beginTransaction();
         try {
-            Cursor cursor_id = database.rawQuery("SELECT * FROM prayers where _id = ?", new String[]{id});
+            cursor_id = database.rawQuery("SELECT * FROM prayers where _id = ?", new String[]{id});
             // If no row matches, the first getString below throws. The catch prints the trace and
             // onCreate goes on, so the buttons are still wired, but the views keep their layout
             // text.
@@ -138,15 +141,18 @@ public class SecondActivity extends j {
                 imageView_favorite.setImageResource(R.drawable.ic_favorite_no);
             }
 
-            //если все дела сделали, можно закрывать курсор
-            cursor_id.close();
-            //И завершаем транзакцию, если все ОК
+            //Отмечаем транзакцию успешной, если все ОК
             database.setTransactionSuccessful();
-            database.endTransaction();
 
         } catch (Exception eroor) {
             //Выводим сами ошибки
             eroor.printStackTrace();
+        } finally {
+            //Закрываем курсор и завершаем транзакцию и при ошибке
+            if (cursor_id != null) {
+                cursor_id.close();
+            }
+            database.endTransaction();
         }
 
         //Тут начитаем обрабатывать кнопки внизу под окном
@@ -192,6 +198,8 @@ public class SecondActivity extends j {
             // callback still completes.
             b.t.a_2.S2("#007 Could not call remote method.", remoteError);
         }
+        //Закрываем БД
+        dbHelper.close();
         //Вызываем метод родительского onDestroy
         super.onDestroy();
         //Лог вызова onDestroy

@@ -114,6 +114,7 @@ public class PrayersAppTest {
 
     @Test
     public void favoriteClickFlipsStoredStatusAndIcon() {
+        open(SecondActivity.class, "ID_PRAYERS", "99"); // no such prayer: its screen must not keep the database locked
         Activity second = open(SecondActivity.class, "ID_PRAYERS", "1");
         ImageView favorite = view(second, R.id.imageView_second_favorite);
         assertEquals(R.drawable.ic_favorite_no, shadowOf(favorite.getDrawable()).getCreatedFromResId());
@@ -233,7 +234,7 @@ public class PrayersAppTest {
     }
 
     private String storedStatus(String id) {
-        try (Cursor cursor = new l(app).getReadableDatabase()
+        try (l helper = new l(app); Cursor cursor = helper.getReadableDatabase()
                 .rawQuery("SELECT status_prayers FROM prayers WHERE _id = ?", new String[]{id})) {
             cursor.moveToFirst();
             return cursor.getString(0);
