@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import b.b.c.j;
 
-import c.b.b.a.e.a.it;
 import c.b.b.a.e.a.pr;
 import c.c.a.f;
 import c.c.a.g;
@@ -26,8 +25,6 @@ import c.c.a.i;
 import c.c.a.l;
 
 import com.google.android.gms.ads.AdView;
-
-import java.util.Objects;
 
 //Это будет основной класс вывода молитв клиенту
 public class SecondActivity extends j {
@@ -181,15 +178,10 @@ public class SecondActivity extends j {
     @Override
     public void onDestroy() {
         //Уничтожаем рекламу AdView
-        it adViewController = adView.c_4;
-        // A null controller throws NullPointerException here, before super.onDestroy runs.
-        Objects.requireNonNull(adViewController);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
+            // A null controller throws NullPointerException here, before super.onDestroy runs.
             // When the manager is null, the destroy call is skipped and nothing else happens.
-            pr adManager = adViewController.i;
+            pr adManager = adView.c_4.i;
             if (adManager != null) {
                 adManager.d();
             }
@@ -210,14 +202,9 @@ public class SecondActivity extends j {
     @Override
     public void onPause() {
         //Ставим рекламу AdView на паузу
-        it adViewController = adView.c_4;
         // The ad is paused before super.onPause, while the activity is still fully active.
-        Objects.requireNonNull(adViewController);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            pr adManager = adViewController.i;
+            pr adManager = adView.c_4.i;
             if (adManager != null) {
                 adManager.c();
             }
@@ -232,13 +219,8 @@ public class SecondActivity extends j {
         // The ad is resumed only after super.onResume, the reverse of the order used in onPause.
         super.onResume();
         //Возобновляем рекламу AdView при возобновлении активити
-        it adViewController = adView.c_4;
-        Objects.requireNonNull(adViewController);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            pr adManager = adViewController.i;
+            pr adManager = adView.c_4.i;
             if (adManager != null) {
                 adManager.f();
             }
