@@ -34,7 +34,7 @@ public class FavoriteActivity extends j {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
 
         //Работаем с TextView когда список избранных молитв пуст
-        final TextView textView_favorite = (TextView) findViewById(R.id.textView_favorite);
+        final TextView textView_favorite = findViewById(R.id.textView_favorite);
 
         //Подготовка arrayList для передачи его в адаптер
         ArrayList<HashMap<String,String>> favorite_list = new ArrayList<>();

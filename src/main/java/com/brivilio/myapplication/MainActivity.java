@@ -51,7 +51,7 @@ public class MainActivity extends j {
         //Обновляем базу при необходимости, отрабатываем IOException
         try {
             // Нужно ли обновлять БД
-            if (dbHelper.e == true) {
+            if (dbHelper.e) {
                 //Будем искать нашу БД
                 File db = new File(l.c_4 + "prayers_ukr.db");
                 //Если старая база есть, удаляем её

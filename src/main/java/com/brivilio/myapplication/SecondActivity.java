@@ -155,13 +155,10 @@ public class SecondActivity extends j {
         //Тут начитаем обрабатывать кнопки внизу под окном
         //1. Избранное
         //передадим парметры в обработчик нажатия
-        final ImageView finalImageView_favorite = imageView_favorite;
         // This handler receives the prayer id, the open database and the icon, so a click can
         // change the stored flag and the image together.
-        final SQLiteDatabase finalDatabaseWrite = database;
-
         //Вывод молитв в избранное
-        imageView_favorite.setOnClickListener(new c.c.a.j(this, id, finalDatabaseWrite, finalImageView_favorite));
+        imageView_favorite.setOnClickListener(new c.c.a.j(this, id, database, imageView_favorite));
 
         //Кнопка поделиться
         imageView_share.setOnClickListener(new h(this, textView_title, textView_prayers));

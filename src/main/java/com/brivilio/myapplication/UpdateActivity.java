@@ -20,7 +20,7 @@ public class UpdateActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        imageView_alert = (ImageView) findViewById(R.id.imageView_rating_text);
+        imageView_alert = findViewById(R.id.imageView_rating_text);
 
         // The image is the only control this screen wires up, and its click handler receives the
         // activity.
