@@ -32,8 +32,8 @@ public class CategoryActivity extends j {
         Intent intent_Category = getIntent();
         // The category arrives under the key "CAT_PRAYERS". getStringExtra returns null when that
         // key is absent, and the value goes unchanged into the query arguments.
-        String getCategory = intent_Category.getStringExtra("CAT_PRAYERS");
-        Log.d("...", "Что мы передали? " + getCategory);
+        String category = intent_Category.getStringExtra("CAT_PRAYERS");
+        Log.d("...", "Что мы передали? " + category);
 
         //Работаем с БД
         //Открываем БД для чтения и записи
@@ -46,7 +46,7 @@ public class CategoryActivity extends j {
         try {
             // Only rows whose cat_prayers exactly equals the passed text are listed. An unknown
             // category gives an empty list, not an error.
-            Cursor cursor_category = database.rawQuery("SELECT * FROM prayers where cat_prayers = ?", new String[]{getCategory});
+            Cursor cursor_category = database.rawQuery("SELECT * FROM prayers where cat_prayers = ?", new String[]{category});
             // On an empty result the cursor is already after the last row, so the loop below runs
             // zero times and the list stays empty.
             cursor_category.moveToFirst();

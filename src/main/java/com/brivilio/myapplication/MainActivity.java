@@ -35,14 +35,14 @@ public class MainActivity extends j {
         d myThread = new d(this);
         // As a daemon, the thread does not keep the process alive. Its work runs alongside the
         // database setup below, with no ordering between them.
-        Thread thread_SpeedUpToastToSD = new Thread(myThread);
+        Thread thread = new Thread(myThread);
 
         //Поток-демон
-        thread_SpeedUpToastToSD.setDaemon(true);
-        thread_SpeedUpToastToSD.start();
+        thread.setDaemon(true);
+        thread.start();
         // isAlive is checked right after start, so either message can appear depending on
         // scheduling.
-        Log.d("", thread_SpeedUpToastToSD.isAlive() ? "Поток выполняестя" : "Поток завершен");
+        Log.d("", thread.isAlive() ? "Поток выполняестя" : "Поток завершен");
 
         // Инициализируем работу с базой SQLite
         l dbHelper = new l(this);

@@ -49,7 +49,7 @@ public class SecondActivity extends j {
         //Получаем SharedPreferences для сохранения в него размеров текста для повторного использования
         sp = getSharedPreferences("Size_text", MODE_PRIVATE);
         //Получаем размер текста из SharedPreferences, по умолчанию 18 (стандартный размер)
-        int que = sp.getInt("Size", 18);
+        int size = sp.getInt("Size", 18);
 
         //обработкичи в перменных типа View.
         TextView textView_id = findViewById(R.id.textView_id_second);
@@ -61,11 +61,11 @@ public class SecondActivity extends j {
         ImageView imageView_minus = findViewById(R.id.imageView_second_scale_minus);
 
         //Опрос какой масштаб стоим: 20, 22, иначе 18
-        if (que == 20) {
+        if (size == 20) {
             // Only 20 and 22 are honoured from the stored size. Any other value falls back to 18.
             // The unit is sp, so the system font scale also applies.
             textView_prayers.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        } else if (que == 22) {
+        } else if (size == 22) {
             textView_prayers.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         } else {
             textView_prayers.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -93,10 +93,10 @@ public class SecondActivity extends j {
 
         //Тут мы пробуем дастучатся в БД
         //получаем ID молитвы из Intent
-        Intent getIdPrayers = getIntent();
+        Intent intent_Prayers = getIntent();
         // The prayer id comes as the string extra "ID_PRAYERS" and is bound unchanged as the query
         // argument.
-        final String id = getIdPrayers.getStringExtra("ID_PRAYERS");
+        final String id = intent_Prayers.getStringExtra("ID_PRAYERS");
 
         //Заюзаем БД
         //В запросе используем параметр ?
@@ -141,9 +141,9 @@ public class SecondActivity extends j {
             //Отмечаем транзакцию успешной, если все ОК
             database.setTransactionSuccessful();
 
-        } catch (Exception eroor) {
+        } catch (Exception error) {
             //Выводим сами ошибки
-            eroor.printStackTrace();
+            error.printStackTrace();
         } finally {
             //Закрываем курсор и завершаем транзакцию и при ошибке
             if (cursor_id != null) {
