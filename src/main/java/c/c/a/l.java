@@ -18,36 +18,36 @@ public class l extends SQLiteOpenHelper {
     private static final int DB_VERSION = 2;
 
     //Папка, в которой лежит БД (с разделителем в конце)
-    public static String c_4;
+    public static String dbFolder;
 
     //Флаг: сохранённая БД старее нашей версии и её надо заменить
-    public boolean e;
+    public boolean needUpdate;
 
     private final Context context;
 
     public l(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
         this.context = context;
-        c_4 = context.getDatabasePath(DB_NAME).getParent() + File.separator;
+        dbFolder = context.getDatabasePath(DB_NAME).getParent() + File.separator;
         //Первый запуск: кладём БД из assets
-        if (!new File(c_4 + DB_NAME).exists()) {
+        if (!new File(dbFolder + DB_NAME).exists()) {
             try {
-                b();
+                copyDatabase();
             } catch (IOException ioError) {
                 throw new Error("UnableToCopyDatabase", ioError);
             }
         }
-        // Opening compares the stored version with DB_VERSION, so onUpgrade sets e here.
+        // Opening compares the stored version with DB_VERSION, so onUpgrade sets needUpdate here.
         getReadableDatabase();
     }
 
     //Заполняем БД из assets
-    public void b() throws IOException {
+    public void copyDatabase() throws IOException {
         // The next getReadableDatabase opens the new file, not a connection to the old one.
         close();
-        new File(c_4).mkdirs();
+        new File(dbFolder).mkdirs();
         try (InputStream in = context.getAssets().open(DB_NAME);
-             OutputStream out = new FileOutputStream(c_4 + DB_NAME)) {
+             OutputStream out = new FileOutputStream(dbFolder + DB_NAME)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
@@ -63,6 +63,6 @@ public class l extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        e = true;
+        needUpdate = true;
     }
 }

@@ -51,23 +51,23 @@ public class MainActivity extends j {
         //Обновляем базу при необходимости, отрабатываем IOException
         try {
             // Нужно ли обновлять БД
-            if (dbHelper.e) {
+            if (dbHelper.needUpdate) {
                 //Будем искать нашу БД
-                File db = new File(l.c_4 + "prayers_ukr.db");
+                File db = new File(l.dbFolder + "prayers_ukr.db");
                 //Если старая база есть, удаляем её
                 if (db.exists()) {
                     //удаляем старую базу
                     db.delete();
                 }
                 //Заполняем БД
-                dbHelper.b();
+                dbHelper.copyDatabase();
                 //Сбрасываем флаг обновления
-                dbHelper.e = false;
+                dbHelper.needUpdate = false;
             }
         } catch (IOException ioError) {
-            // The old file is deleted before b() fills the database, and the flag e is cleared
-            // only after b() returns, so a failure leaves e true. Error is unchecked, so an
-            // IOException here ends the app before the list is built.
+            // The old file is deleted before copyDatabase() fills the database, and needUpdate is
+            // cleared only after copyDatabase() returns, so a failure leaves it true. Error is
+            // unchecked, so an IOException here ends the app before the list is built.
             throw new Error("UnableToUpdateDatabase");
         }
 

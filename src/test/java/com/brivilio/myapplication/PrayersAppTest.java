@@ -49,7 +49,7 @@ public class PrayersAppTest {
     @Test
     public void olderStoredDatabaseIsReplacedOnStart() {
         open(MainActivity.class, null, null);
-        SQLiteDatabase stored = SQLiteDatabase.openDatabase(l.c_4 + "prayers_ukr.db", null, 0);
+        SQLiteDatabase stored = SQLiteDatabase.openDatabase(l.dbFolder + "prayers_ukr.db", null, 0);
         stored.execSQL("UPDATE prayers SET cat_prayers = ?", new Object[]{"Стара категорія"});
         stored.setVersion(1);
         stored.close();
@@ -58,7 +58,7 @@ public class PrayersAppTest {
 
         assertEquals(3, rows(main, R.id.listView_main, R.id.textView_adapter_main).size());
         assertFalse(rows(main, R.id.listView_main, R.id.textView_adapter_main).contains("Стара категорія"));
-        assertFalse(new l(app).e);
+        assertFalse(new l(app).needUpdate);
     }
 
     // --- lists and navigation
