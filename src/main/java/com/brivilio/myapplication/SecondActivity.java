@@ -114,7 +114,7 @@ public class SecondActivity extends j {
             // text.
             cursor_id.moveToFirst();
             //Подоготвливаем из ячейки БД значения которые ранее заносили в БД.
-            String idRead = cursor_id.getString(0);
+            String idRead = cursor_id.getString(ZERO);
             // Columns 2, 3 and 4 are read as title, text and favorite flag. This relies on the
             // column order of the prayers table.
             String title_prayers = cursor_id.getString(2);
